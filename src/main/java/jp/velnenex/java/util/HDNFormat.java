@@ -1,0 +1,117 @@
+package jp.velnenex.java.util;
+
+import java.io.UnsupportedEncodingException;
+
+public class HDNFormat {
+
+	/**
+	 * Any parse failure, including a value outside the int range, returns error.
+	 */
+	public static int toInt(String str, int error) {
+		if (str == null) return error;
+		try {
+			return Integer.parseInt(str);
+		} catch (Exception e) {
+			return error;
+		}
+	}
+
+	/**
+	 * Negative results, including a negative error value, are raised to 0.
+	 */
+	public static int toNaturalInt(String str, int error) {
+		int ret = HDNFormat.toInt(str, error);
+		if (ret < 0) {
+			ret = 0;
+		}
+		return ret;
+	}
+
+	public static boolean toBoolean(String str, boolean error) {
+		Boolean error2 = new Boolean(error);
+		return (Boolean) HDNFormat.toBool(str, error2);
+	}
+
+	/**
+	 * Only "true" or "false" convert, in any case. Anything else, including null, returns error
+	 * unchanged.
+	 */
+	public static Boolean toBool(String str, Boolean error) {
+		if (HDNStringCheck.isBoolean(str) == false) {
+			return error;
+		} else {
+			return new Boolean(str.toLowerCase());
+		}
+	}
+
+	/**
+	 * Characters that encode to one byte in the default charset pass through unchanged. Full-width
+	 * digits and the full-width minus map to ASCII, and anything else throws.
+	 */
+	public static char toSingleByteChar(char in) throws HDNFormatException {
+		String tmpS = Character.toString(in);
+		byte[] tmpB = tmpS.getBytes();
+		if (tmpB.length == 1) {
+			return in;
+		}
+		if (in >= '０' && in <= '９') {
+			// '５' - '０' + '0' gives '5'.
+			return (char)(in - (char)'０' + (char)'0');
+		}
+		switch(in) {
+			case '－':
+				return '-';
+		}
+		throw new HDNFormatException();
+	}
+
+	/**
+	 * Null, empty input, or any unconvertible character gives null rather than a partial result.
+	 */
+	public static String toSingleByteString(String in) {
+		if (in == null) return null;
+		if (in.length() < 1) return null;
+		char[] inn = in.toCharArray();
+		for (int i = 0; i < inn.length; i ++) {
+			try {
+				inn[i] = HDNFormat.toSingleByteChar(inn[i]);
+			} catch (HDNFormatException e) {
+				return null;
+			}
+		}
+		return new String(inn);
+	}
+
+	public static String toMultiByteUnicodeString(String in) {
+		return toUnicodeStringCommon(in, 1);
+	}
+
+	public static String toUnicodeString(String in) {
+		return toUnicodeStringCommon(in, 0);
+	}
+
+	private static String toUnicodeStringCommon(String in, int mode) {
+		//mode ... 0=全角文字はUnicode, 1=UTF-8をそのまま格納
+		if (in == null) return null;
+		if (in.length() < 1) return "";
+		String ret = "";
+		for (int i = 0; i < in.length(); i ++) {
+			byte[] b = null;
+			try {
+				b = in.substring(i, i + 1).getBytes("ISO-8859-1");
+			} catch (UnsupportedEncodingException e) {
+				return null;
+			}
+			if (b.length == 1) {
+				switch (mode) {
+					case 0: ret += "\\u00" + b; break;
+					case 1: ret += in.substring(i, i + 1); break;
+				}
+			} else if (b.length == 2) {
+				ret += "\\u" + b;
+			}
+		}
+		return ret;
+	}
+
+}
