@@ -3,7 +3,7 @@ package jp.velnenex.java.util;
 /**
  * 文字列や文字を判定するためのメソッドをまとめたクラス
  * <br> staticメソッドとして判定する場合
- * <br> インスタンスを生成してその中で判定してもらう場合 (ただしcheck(String)メソッドはつぎはぎなのでバグる)
+ * <br> インスタンスを生成してその中で判定してもらう場合
  *
  */
 public class HDNStringCheck {
@@ -221,14 +221,26 @@ public class HDNStringCheck {
 	public HDNStringCheck() {}
 
 	public HDNStringCheck(int check) {
-
+		setCheckStatus(check, true);
 	}
 
 	public HDNStringCheck(int check, int maxLength, String permissionCharacter, String refusalCharacter) {
-
+		this(check);
+		this.maxLength = maxLength;
+		this.permissionCharacter = permissionCharacter;
+		this.refusalCharacter = refusalCharacter;
 	}
 
+	/**
+	 * Null, a text longer than a maxLength of 0 or more, or any character that fails check(char)
+	 * gives false. An empty text passes.
+	 */
 	public boolean check(String str) {
+		if (str == null) return false;
+		if (maxLength >= 0 && str.length() > maxLength) return false;
+		for (int i = 0; i < str.length(); i ++) {
+			if (check(str.charAt(i)) == false) return false;
+		}
 		return true;
 	}
 
@@ -251,17 +263,17 @@ public class HDNStringCheck {
 				}
 			}
 		}
-		if (this.singleByteCheck == true && this.numberCheck == true) {
+		if (this.singleByteCheck == true && this.multiByteCheck == true) {
 			return false;
 		} else {
 			if (this.singleByteCheck == true) {
 				// Byte length depends on the default charset. A full-width letter is 3 bytes in
-				// UTF-8 but 2 in Shift_JIS.
+				// UTF-8 and 2 in Shift_JIS, so multi-byte means more than one byte.
 				if (Character.toString(ch).getBytes().length != 1) {
 					return false;
 				}
 			} else if (this.multiByteCheck == true) {
-				if (Character.toString(ch).getBytes().length != 2) {
+				if (Character.toString(ch).getBytes().length < 2) {
 					return false;
 				}
 			}

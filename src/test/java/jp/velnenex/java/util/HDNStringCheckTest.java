@@ -39,4 +39,32 @@ public class HDNStringCheckTest {
 		assertFalse(HDNStringCheck.isAlphabet('é'));
 	}
 
+	@Test
+	public void instanceChecksTextAgainstItsFlags() {
+		HDNStringCheck digits = new HDNStringCheck(HDNStringCheck.NUMBER_CHECK);
+		assertTrue(digits.check("2026１"));
+		assertTrue(digits.check(""));
+		assertFalse(digits.check("12a"));
+		assertFalse(digits.check('a'));
+	}
+
+	@Test
+	public void instanceRulesLengthCharactersAndByteWidth() {
+		HDNStringCheck code = new HDNStringCheck(HDNStringCheck.ALPHABET_CHECK, 4, "-", "x");
+		assertTrue(code.check("ab-c"));
+		assertFalse(code.check("abx"));
+		assertFalse(code.check("abcde"));
+		assertFalse(code.check((String) null));
+
+		HDNStringCheck singleDigits = new HDNStringCheck(HDNStringCheck.SINGLEBYTE_CHECK + HDNStringCheck.NUMBER_CHECK);
+		assertTrue(singleDigits.check('1'));
+		assertFalse(singleDigits.check('a'));
+		assertFalse(singleDigits.check('１'));
+		assertFalse(new HDNStringCheck(HDNStringCheck.SINGLEBYTE_CHECK + HDNStringCheck.MULTIBYTE_CHECK).check('1'));
+
+		HDNStringCheck multi = new HDNStringCheck(HDNStringCheck.MULTIBYTE_CHECK);
+		assertTrue(multi.check("Ａあ"));
+		assertFalse(multi.check('a'));
+	}
+
 }
