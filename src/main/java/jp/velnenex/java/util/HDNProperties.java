@@ -9,7 +9,9 @@ import java.io.OutputStream;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 import jp.velnenex.java.io.HDNDirectory;
 import jp.velnenex.java.io.HDNFile;
@@ -24,8 +26,8 @@ public class HDNProperties extends Properties {
 	private static final long serialVersionUID = 8613893331398624211L;
 
 	/**
-	 * Every entry is held here. getProperty and get read only this map, so defaults passed to the
-	 * constructor are not consulted.
+	 * Every entry is held here. get reads only this map, and getProperty falls back on the defaults
+	 * passed to the constructor when the map has no value.
 	 */
 	private LinkedHashMap map = null;
 
@@ -68,9 +70,21 @@ public class HDNProperties extends Properties {
 		return this.keys();
 	}
 
+	/**
+	 * store, list and stringPropertyNames read the entries through this set.
+	 */
+	@Override
+	public Set<Map.Entry<Object, Object>> entrySet() {
+		return map.entrySet();
+	}
+
 	@Override
 	public String getProperty(String key) {
-		return (String) get(key);
+		String value = (String) get(key);
+		if (value == null && defaults != null) {
+			return defaults.getProperty(key);
+		}
+		return value;
 	}
 
 	@Override
@@ -109,18 +123,28 @@ public class HDNProperties extends Properties {
 		OutputStream out = null;
 		try {
 			HDNFile hf = new HDNFile(fileName);
-			// A bare file name has a null parent, which HDNDirectory rejects with an exception.
-			HDNDirectory hd = new HDNDirectory(hf.getParent());
-			if (hd.exists() == false) hd.mkdirs();
+			// A bare file name has a null parent and is stored in the current folder.
+			if (hf.getParent() != null) {
+				HDNDirectory hd = new HDNDirectory(hf.getParent());
+				if (hd.exists() == false) hd.mkdirs();
+			}
 			out = new FileOutputStream(hf);
-			this.store(out, comments);
+			this.storeEx(out, comments, true);
 		} finally {
 			if (out != null) out.close();
 		}
 	}
 
+	/**
+	 * Writes this object's entries to out. With isStore an IOException is thrown as store throws
+	 * it, without it the error is ignored as save ignores it.
+	 */
 	protected void storeEx(OutputStream out, String comments, boolean isStore) throws IOException {
-
+		if (isStore) {
+			this.store(out, comments);
+		} else {
+			this.save(out, comments);
+		}
 	}
 
 }
