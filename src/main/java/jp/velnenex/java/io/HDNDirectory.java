@@ -41,6 +41,7 @@ public class HDNDirectory extends File {
 			if (upperName.startsWith("AUX.")) return false;
 			if (upperName.startsWith("PRN.")) return false;
 			if (upperName.startsWith("NUL.")) return false;
+			if (upperName.matches("CON|AUX|PRN|NUL")) return false;
 			if (upperName.matches("COM[0-9]\\..*")) return false;
 			if (upperName.matches("LPT[0-9]\\..*")) return false;
 			if (upperName.matches("COM[0-9]")) return false;

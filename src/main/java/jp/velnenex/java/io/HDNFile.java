@@ -52,7 +52,10 @@ public class HDNFile extends File {
 		}
 		String newFilePath = null;
 		String exceptExtensionRoot = "";
+		// Without an extension the dot is left out too.
+		String dotExtension = "";
 		if (extension.length() > 0) {
+			dotExtension = "." + extension;
 			// Cuts ".ext" off the path: "d/a.txt" with extension "txt" leaves "d/a".
 			exceptExtensionRoot = this.getPath().substring(0, this.getPath().length() - (extension.length() + 1));
 		} else {
@@ -64,10 +67,10 @@ public class HDNFile extends File {
 		for (int i = 0; i < figure; i++) {
 			count += "0";
 		}
-		if (!new File(exceptExtensionRoot + count + "." + extension).exists()) {
-			return exceptExtensionRoot + count + "." + extension;
+		if (!new File(exceptExtensionRoot + count + dotExtension).exists()) {
+			return exceptExtensionRoot + count + dotExtension;
 		} else {
-			newFilePath = exceptExtensionRoot + count + "." + extension;
+			newFilePath = exceptExtensionRoot + count + dotExtension;
 		}
 
 		// Tries counters 1 to 10^figure - 1. With figure 3 that runs "_001" up to "_999".
@@ -84,7 +87,7 @@ public class HDNFile extends File {
 				}
 			}
 			count += i;
-			newFilePath = exceptExtensionRoot + count + "." + extension;
+			newFilePath = exceptExtensionRoot + count + dotExtension;
 			if (!new File(newFilePath).exists()) {
 				return newFilePath;
 			}
@@ -110,16 +113,19 @@ public class HDNFile extends File {
 		}
 		String newFilePath = null;
 		String exceptExtensionRoot = "";
+		// Without an extension the dot is left out too.
+		String dotExtension = "";
 		if (extension.length() > 0) {
+			dotExtension = "." + extension;
 			exceptExtensionRoot = this.getPath().substring(0, this.getPath().length() - (extension.length() + 1));
 		} else {
 			exceptExtensionRoot = this.getPath();
 		}
 		int count = 1;
-		newFilePath = exceptExtensionRoot + alias + count + "." + extension;
+		newFilePath = exceptExtensionRoot + alias + count + dotExtension;
 		while (new File(newFilePath).exists()) {
 			count ++;
-			newFilePath = exceptExtensionRoot + alias + count + "." + extension;
+			newFilePath = exceptExtensionRoot + alias + count + dotExtension;
 		}
 		return newFilePath;
 	}
@@ -144,6 +150,7 @@ public class HDNFile extends File {
 		if (upperName.startsWith("AUX.")) return false;
 		if (upperName.startsWith("PRN.")) return false;
 		if (upperName.startsWith("NUL.")) return false;
+		if (upperName.matches("CON|AUX|PRN|NUL")) return false;
 		if (upperName.matches("COM[0-9]\\..*")) return false;
 		if (upperName.matches("LPT[0-9]\\..*")) return false;
 		if (upperName.matches("COM[0-9]")) return false;

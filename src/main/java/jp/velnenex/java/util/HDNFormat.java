@@ -104,11 +104,11 @@ public class HDNFormat {
 			}
 			if (b.length == 1) {
 				switch (mode) {
-					case 0: ret += "\\u00" + b; break;
+					case 0: ret += String.format("\\u%04X", (int) in.charAt(i)); break;
 					case 1: ret += in.substring(i, i + 1); break;
 				}
 			} else if (b.length == 2) {
-				ret += "\\u" + b;
+				ret += String.format("\\u%04X", (int) in.charAt(i));
 			}
 		}
 		return ret;

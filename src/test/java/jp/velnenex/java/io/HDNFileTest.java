@@ -37,6 +37,16 @@ public class HDNFileTest {
 	}
 
 	@Test
+	public void deviceNamesWithoutAnExtensionAreRefused() {
+		assertFalse(HDNFile.checkFileName("CON"));
+		assertFalse(HDNFile.checkFileName("nul"));
+		assertTrue(HDNFile.checkFileName("CONSOLE.txt"));
+		assertFalse(HDNDirectory.checkDirectoryName("a/CON/b"));
+		assertFalse(HDNDirectory.checkDirectoryName("a/aux"));
+		assertTrue(HDNDirectory.checkDirectoryName("a/CONSOLE/b"));
+	}
+
+	@Test
 	public void constructorsRefuseABadName() {
 		assertThrows(HDNIllegalFileFormatException.class, () -> new HDNFile("d/a?.txt"));
 		assertThrows(HDNIllegalFileFormatException.class, () -> new HDNFile("d", "PRN.log"));

@@ -38,6 +38,17 @@ public class HDNFileWriterTest {
 	}
 
 	@Test
+	public void numberedNamesWithoutAnExtensionHaveNoDot() throws Exception {
+		String path = new File(tmp.getRoot(), "README").getPath();
+		new HDNFileWriter(path, false, "_").write(stream("first"));
+		HDNFile file = new HDNFile(path);
+		assertEquals(path + "_000", file.getOtherFileName("_", 3));
+		assertEquals(path + "_1", file.getOtherFileName("_"));
+		new HDNFileWriter(path, false, "_").write(stream("second"));
+		assertEquals("second", read("README_1"));
+	}
+
+	@Test
 	public void writeWithoutDirectoryFlgNeedsTheParent() throws Exception {
 		HDNFileWriter writer = new HDNFileWriter(new File(tmp.getRoot(), "missing/out.txt").getPath(), false, "_");
 		assertThrows(FileNotFoundException.class, () -> writer.write(stream("x")));

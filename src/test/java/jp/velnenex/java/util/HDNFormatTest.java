@@ -33,4 +33,10 @@ public class HDNFormatTest {
 		assertNull(HDNFormat.toSingleByteString(""));
 	}
 
+	@Test
+	public void toUnicodeStringEscapesEveryCharacter() {
+		assertEquals("\\u0061\\u3042", HDNFormat.toUnicodeString("aあ"));
+		assertEquals("aあ", HDNFormat.toMultiByteUnicodeString("aあ"));
+	}
+
 }
