@@ -71,9 +71,12 @@ public class HDNFileWriter extends HDNWriter {
 			makeDirectory();
 		}
 		FileOutputStream fo = new FileOutputStream(hFile);
-		write(in, fo);
-		if (fo != null)
-			fo.close();
+		try {
+			write(in, fo);
+		} finally {
+			if (fo != null)
+				fo.close();
+		}
 	}
 
 }

@@ -91,14 +91,14 @@ public class HDNFormat {
 	}
 
 	private static String toUnicodeStringCommon(String in, int mode) {
-		//mode ... 0=全角文字はUnicode, 1=UTF-8をそのまま格納
+		//mode ... 0=every character as a Unicode escape, 1=single-byte characters as they are, multi-byte ones (in UTF-8) as Unicode escapes
 		if (in == null) return null;
 		if (in.length() < 1) return "";
 		String ret = "";
 		for (int i = 0; i < in.length(); i ++) {
 			byte[] b = null;
 			try {
-				b = in.substring(i, i + 1).getBytes("ISO-8859-1");
+				b = in.substring(i, i + 1).getBytes("UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				return null;
 			}
@@ -107,7 +107,7 @@ public class HDNFormat {
 					case 0: ret += String.format("\\u%04X", (int) in.charAt(i)); break;
 					case 1: ret += in.substring(i, i + 1); break;
 				}
-			} else if (b.length == 2) {
+			} else if (b.length >= 2) {
 				ret += String.format("\\u%04X", (int) in.charAt(i));
 			}
 		}

@@ -100,6 +100,37 @@ public class HDNProperties extends Properties {
 		return map.get(key);
 	}
 
+	// The inherited table stays empty, so these read and change map too.
+	@Override
+	public synchronized boolean containsKey(Object key) {
+		return map.containsKey(key);
+	}
+
+	@Override
+	public synchronized int size() {
+		return map.size();
+	}
+
+	@Override
+	public synchronized boolean isEmpty() {
+		return map.isEmpty();
+	}
+
+	@Override
+	public synchronized Object remove(Object key) {
+		return map.remove(key);
+	}
+
+	@Override
+	public synchronized void putAll(Map<?, ?> t) {
+		map.putAll(t);
+	}
+
+	@Override
+	public synchronized void clear() {
+		map.clear();
+	}
+
 	/**
 	 * Merges this object with the file's current entries, with this object's values winning, then
 	 * rewrites the file. A missing or unreadable file counts as empty.

@@ -34,9 +34,9 @@ public class HDNFormatTest {
 	}
 
 	@Test
-	public void toUnicodeStringEscapesEveryCharacter() {
+	public void toUnicodeStringEscapesEveryCharacterAndMultiByteOnlyMultiByte() {
 		assertEquals("\\u0061\\u3042", HDNFormat.toUnicodeString("aあ"));
-		assertEquals("aあ", HDNFormat.toMultiByteUnicodeString("aあ"));
+		assertEquals("a\\u3042", HDNFormat.toMultiByteUnicodeString("aあ"));
 	}
 
 }

@@ -51,6 +51,24 @@ public class HDNPropertiesTest {
 	}
 
 	@Test
+	public void removePutAllAndClearChangeTheStoredEntries() throws Exception {
+		HDNProperties prop = new HDNProperties();
+		prop.setProperty("a", "1");
+		prop.setProperty("b", "2");
+		assertEquals(2, prop.size());
+		assertTrue(prop.containsKey("a"));
+		prop.remove("a");
+		Properties more = new Properties();
+		more.setProperty("c", "3");
+		prop.putAll(more);
+		File file = tmp.newFile("p.properties");
+		prop.storeEx(file.getPath(), null);
+		assertEquals("[b, c]", Collections.list(load(file).keys()).toString());
+		prop.clear();
+		assertTrue(prop.isEmpty());
+	}
+
+	@Test
 	public void getPropertyFallsBackOnTheDefaults() {
 		Properties defaults = new Properties();
 		defaults.setProperty("k", "default");
