@@ -48,8 +48,8 @@ public class HDNDirectory extends File {
 			if (upperName.matches("LPT[0-9]")) return false;
 			// A drive such as "C:" is allowed only as the first segment. A colon anywhere else
 			// rejects the path.
-			boolean boo = i == 0 && upperName.matches("[a-zA-Z]:");
-			if (boo == false && upperName.indexOf(":") != -1) return false;
+			boolean isDrive = i == 0 && upperName.matches("[a-zA-Z]:");
+			if (isDrive == false && upperName.indexOf(":") != -1) return false;
 			if (upperName.indexOf("*") != -1) return false;
 			if (upperName.indexOf("?") != -1) return false;
 			if (upperName.indexOf("\"") != -1) return false;

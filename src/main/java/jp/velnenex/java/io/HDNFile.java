@@ -29,10 +29,10 @@ public class HDNFile extends File {
 	 * ".profile" gives "profile".
 	 */
 	public String getExtension() {
-		String dir = getName();
-		int dotPos = dir.lastIndexOf(".");
+		String name = getName();
+		int dotPos = name.lastIndexOf(".");
 		if (dotPos == -1) return "";
-		return dir.substring(dotPos + 1);
+		return name.substring(dotPos + 1);
 	}
 
 	/**
@@ -74,8 +74,8 @@ public class HDNFile extends File {
 		}
 
 		// Tries counters 1 to 10^figure - 1. With figure 3 that runs "_001" up to "_999".
-		int STATIC_N = (int)Math.pow(10, figure);
-		for (int i = 1; i < STATIC_N; i++) {
+		int limit = (int)Math.pow(10, figure);
+		for (int i = 1; i < limit; i++) {
 			count = alias;
 			int aaaa = i;
 			// Pads i to figure digits. With figure 3, i=7 gets "00" and i=42 gets "0".

@@ -30,24 +30,24 @@ public class HDNComparison {
 
 		int max = Math.max(beforeVer.length, laterVer.length);
 		for (int i = 0; i < max; i ++) {
-			int aaaa = 0;
-			int bbbb = 0;
+			int beforePart = 0;
+			int laterPart = 0;
 			if (i < beforeVer.length) {
-				aaaa = beforeVer[i];
+				beforePart = beforeVer[i];
 			}
 			if (i < laterVer.length) {
-				bbbb = laterVer[i];
+				laterPart = laterVer[i];
 			}
 			// VERSION_SINCE gives true when before >= later, and VERSION_BEFORE only when before <
 			// later. Equal versions fall through to the final return.
 			if (mode == VERSION_SINCE) {
-				if (aaaa < bbbb) return false;
-				if (aaaa > bbbb) return true;
+				if (beforePart < laterPart) return false;
+				if (beforePart > laterPart) return true;
 			} else if (mode == VERSION_BEFORE) {
-				if (aaaa > bbbb) return false;
-				if (aaaa < bbbb) return true;
+				if (beforePart > laterPart) return false;
+				if (beforePart < laterPart) return true;
 			} else if (mode == VERSION) {
-				if (aaaa != bbbb) return false;
+				if (beforePart != laterPart) return false;
 			}
 		}
 		// Unknown mode values end here and give false.

@@ -71,15 +71,15 @@ public class HDNFormat {
 	public static String toSingleByteString(String in) {
 		if (in == null) return null;
 		if (in.length() < 1) return null;
-		char[] inn = in.toCharArray();
-		for (int i = 0; i < inn.length; i ++) {
+		char[] chars = in.toCharArray();
+		for (int i = 0; i < chars.length; i ++) {
 			try {
-				inn[i] = HDNFormat.toSingleByteChar(inn[i]);
+				chars[i] = HDNFormat.toSingleByteChar(chars[i]);
 			} catch (HDNFormatException e) {
 				return null;
 			}
 		}
-		return new String(inn);
+		return new String(chars);
 	}
 
 	public static String toMultiByteUnicodeString(String in) {

@@ -175,10 +175,10 @@ public class HDNStringCheck {
 	 */
 	public static boolean isInteger(String str) {
 		if (str == null || str.length() < 1) return false;
-		char[] cc = str.toCharArray();
-		for (int i = 0; i < cc.length; i ++) {
-			if (HDNStringCheck.isNumber(cc[i])) continue;
-			if (i == 0 && (cc[0] == '-' || cc[0] == '－')) {
+		char[] chars = str.toCharArray();
+		for (int i = 0; i < chars.length; i ++) {
+			if (HDNStringCheck.isNumber(chars[i])) continue;
+			if (i == 0 && (chars[0] == '-' || chars[0] == '－')) {
 				continue;
 			}
 			return false;
