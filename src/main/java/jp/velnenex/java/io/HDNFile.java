@@ -77,10 +77,9 @@ public class HDNFile extends File {
 		int limit = (int)Math.pow(10, figure);
 		for (int i = 1; i < limit; i++) {
 			count = alias;
-			int aaaa = i;
 			// Pads i to figure digits. With figure 3, i=7 gets "00" and i=42 gets "0".
 			for (int j = figure - 1; j > 0; j--) {
-				if (aaaa / (int)Math.pow(10, j) == 0) {
+				if (i / (int)Math.pow(10, j) == 0) {
 					count += "0";
 				} else {
 					break;

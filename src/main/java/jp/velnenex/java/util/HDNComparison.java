@@ -23,10 +23,8 @@ public class HDNComparison {
 			throw new NullPointerException();
 		}
 
-		String[] split = before.split(token);
-		int[] beforeVer = getToIntArray(split);
-		split = later.split(token);
-		int[] laterVer = getToIntArray(split);
+		int[] beforeVer = getToIntArray(before.split(token));
+		int[] laterVer = getToIntArray(later.split(token));
 
 		int max = Math.max(beforeVer.length, laterVer.length);
 		for (int i = 0; i < max; i ++) {

@@ -28,8 +28,7 @@ public class HDNFormat {
 	}
 
 	public static boolean toBoolean(String str, boolean error) {
-		Boolean error2 = new Boolean(error);
-		return (Boolean) HDNFormat.toBool(str, error2);
+		return HDNFormat.toBool(str, error);
 	}
 
 	/**
@@ -49,14 +48,12 @@ public class HDNFormat {
 	 * digits and the full-width minus map to ASCII, and anything else throws.
 	 */
 	public static char toSingleByteChar(char in) throws HDNFormatException {
-		String tmpS = Character.toString(in);
-		byte[] tmpB = tmpS.getBytes();
-		if (tmpB.length == 1) {
+		if (Character.toString(in).getBytes().length == 1) {
 			return in;
 		}
 		if (in >= '０' && in <= '９') {
 			// '５' - '０' + '0' gives '5'.
-			return (char)(in - (char)'０' + (char)'0');
+			return (char)(in - '０' + '0');
 		}
 		switch(in) {
 			case '－':

@@ -32,7 +32,7 @@ public class HDNProperties extends Properties {
 	private LinkedHashMap map = null;
 
 	public HDNProperties() {
-		this((Properties)null);
+		this(null);
 	}
 
 	public HDNProperties(Properties defaults) {
